@@ -1,0 +1,9 @@
+package com.drarator.streameastwatchnow;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.drarator.streameastwatchnow";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 4;
+  public static final String VERSION_NAME = "3.3";
+}
