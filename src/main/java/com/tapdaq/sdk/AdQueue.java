@@ -288,7 +288,8 @@ class AdQueue {
                 adsWithFreshlyCachedImage.add(this.adForCaching);
                 callCallbackMethodsForFetchedAds();
                 // Each successful download evicts the most recently added displayed ad and its
-                // cached image. This keeps the number of cached ads near the maximum.
+                // cached image, unless a fresh copy of it still needs the image. This keeps the
+                // number of cached ads near the maximum.
                 if(!adsWithAlreadyDisplayedCachedImage.isEmpty()) {
                     removeLastFromAlreadyDisplayed();
                 }
@@ -307,7 +308,9 @@ class AdQueue {
         if(array.length > 0) {
             Ad ad = (Ad) array[array.length - 1];
             adsWithAlreadyDisplayedCachedImage.remove(ad);
-            Tapdaq.tapdaq().removeFromCache(ad);
+            if (!adsWithFreshlyCachedImage.contains(ad)) {
+                Tapdaq.tapdaq().removeFromCache(ad);
+            }
         }
     }
 

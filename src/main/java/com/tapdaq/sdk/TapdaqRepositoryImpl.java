@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -96,7 +97,7 @@ class TapdaqRepositoryImpl implements TapdaqRepository {
             );
             adSettings.excludedTargetingIdsHaveBeenPersisted(true);
         }
-        Set<String> updatedIds = adSettings.extractIdsForUpdate();
+        Set<String> updatedIds = new HashSet<>(adSettings.extractIdsForUpdate());
         for (String id : updatedIds) {
             DisplayTracker displayTracker = adSettings.getDisplayTracker(id);
             // One key per id, "subscriptionFrequencyCapData" + id. The value is
