@@ -88,7 +88,8 @@ public class MyApp extends Application {
                         e.printStackTrace();
                     }
                 }, error -> {
-            // Retry on failure
+            // Retry on failure, from a new queue: this one's threads end
+            queue.stop();
             getDataFromServer();
         });
 

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * This class is a wrapper around ad management. It provides a single place
@@ -28,18 +29,19 @@ class AdQueue {
     private String queueId;
     /**
      * If a CacheRunnable starts while a round is running, it only sets repeatCache. The running
-     * round then does exactly one more pass.
+     * round then does one more pass, and again for each request during that pass. Both flags are
+     * read and written under the AdQueue's lock.
      */
     private boolean cacheIsCurrentlyOngoing, repeatCache;
     final CreativeType creativeType;
 
     /**
      * Index into adsWithoutCachedImage for round-robin caching. Ads whose cached images were
-     * purged are reinserted at this index, so they are tried next.
+     * purged are reinserted at this index, or at the end when the list has shrunk below it.
      */
     private int cacheCursor;
 
-    //queues containing ads split by state
+    //queues containing ads split by state; adsWithoutCachedImage is used under the AdQueue's lock
     private final List<Ad> adsWithoutCachedImage = new ArrayList<>();
     /**
      * CacheSingleAdRunnable adds to these queues and to failedToCache once each download has
@@ -112,7 +114,7 @@ class AdQueue {
      * Attaches cached bitmaps to the ad. A native ad needs both the creative and the icon. On any
      * miss the ad is reinserted for caching and false is returned.
      */
-    private boolean couldAttachImagesFromCache(Ad ad) {
+    private synchronized boolean couldAttachImagesFromCache(Ad ad) {
         Bitmap creativeImage = Tapdaq.tapdaq().fetchCachedImage(ad.getCreative().getImageUrl());
         if(creativeImage != null) {
             ad.getCreative().setImage(creativeImage);
@@ -122,7 +124,7 @@ class AdQueue {
                 if(iconImage == null) {
                     //we'll have to cache it again along with creative image
                     Log.w("TAPDAQ", "Android has trashed cached icon image.");
-                    adsWithoutCachedImage.add(this.cacheCursor, ad);
+                    adsWithoutCachedImage.add(Math.min(this.cacheCursor, adsWithoutCachedImage.size()), ad);
                     return false;
                 }
                 ((NativeAd) ad).setIconImage(iconImage);
@@ -132,7 +134,7 @@ class AdQueue {
         else {
             //we'll have to cache it again
             Log.w("TAPDAQ", "Android has trashed cached creative image.");
-            adsWithoutCachedImage.add(this.cacheCursor, ad);
+            adsWithoutCachedImage.add(Math.min(this.cacheCursor, adsWithoutCachedImage.size()), ad);
             return false;
         }
     }
@@ -142,9 +144,10 @@ class AdQueue {
     }
 
     /**
-     * Replaces the ad list. frequencyCapBlockedAds and cacheWasPurged are not cleared, so they can
-     * still hold ads from the previous list. A null or empty result fires the no-ads callbacks and
-     * starts no caching.
+     * Replaces the ad list. frequencyCapBlockedAds is cleared too, so a capped ad of the previous
+     * list is not put back. cacheWasPurged is not cleared: getAdForCaching drops its ads that are
+     * no longer in the list. A null or empty result fires the no-ads callbacks and starts no
+     * caching.
      */
     void update() {
         //download a new list of ads from service
@@ -155,17 +158,20 @@ class AdQueue {
         adsWithoutCachedImageBackup.clear();
 
         failedToCache.clear();
-        adsWithoutCachedImage.clear();
+        frequencyCapBlockedAds.clear();
+        synchronized (this) {
+            adsWithoutCachedImage.clear();
 
-        //find ones we need to go cache
-        if(ads != null && !ads.isEmpty()) {
-            adsWithoutCachedImage.addAll(ads);
+            //find ones we need to go cache
+            if(ads != null && !ads.isEmpty()) {
+                adsWithoutCachedImage.addAll(ads);
 
-            //cache any freshly downloaded images
-            helper.threadStarter(new CacheRunnable(), 1);
-        }
-        else {
-            callCallbackForMissingAds();
+                //cache any freshly downloaded images
+                helper.threadStarter(new CacheRunnable(), 1);
+            }
+            else {
+                callCallbackForMissingAds();
+            }
         }
     }
 
@@ -174,13 +180,14 @@ class AdQueue {
      * then block until all of them finish.
      */
     private void cacheToTheMax(){
+        //how many can we most cache without throwing off the count? Counted before the retries
+        //below take the failed ads out of failedToCache.
+        int maxToCache = Tapdaq.tapdaq().config().getMaxNumberOfCachedAdverts() - adsWithFreshlyCachedImage.size() - failedToCache.size();
+
         //always attempt to cache previously failed ads
         if(!failedToCache.isEmpty()) {
             cachePreviouslyFailed();
         }
-        
-        //how many can we most cache without throwing off the count?
-        int maxToCache = Tapdaq.tapdaq().config().getMaxNumberOfCachedAdverts() - adsWithFreshlyCachedImage.size() - failedToCache.size();
 
         //start caching each ad (write to queue for additional callback)
         List<Ad> adsToBeCached = new ArrayList<>();
@@ -215,7 +222,7 @@ class AdQueue {
     private void waitUntilCachingIsDone() {
         //rather than blocking with a semaphore, quickly loop with increasing waiting times
         int waitFor = 5; //start with 5ms wait
-        while(currentNumberOfCachesOngoing > 0) {
+        while(currentNumberOfCachesOngoing.get() > 0) {
             waitForSeconds(waitFor);
             waitFor += waitFor*0.5;
         }
@@ -248,19 +255,26 @@ class AdQueue {
     private class CacheRunnable implements Runnable {
         @Override
         public void run() {
-            if(AdQueue.this.cacheIsCurrentlyOngoing){
-                AdQueue.this.repeatCache = true;
-                return;
-            }
+            synchronized (AdQueue.this) {
+                if(AdQueue.this.cacheIsCurrentlyOngoing){
+                    AdQueue.this.repeatCache = true;
+                    return;
+                }
 
-            AdQueue.this.cacheIsCurrentlyOngoing = true;
-            cacheToTheMax();
-            // Only one extra round runs, however many requests arrived during the first.
-            if(AdQueue.this.repeatCache) {
-                cacheToTheMax();
-                AdQueue.this.repeatCache = false;
+                AdQueue.this.cacheIsCurrentlyOngoing = true;
             }
-            AdQueue.this.cacheIsCurrentlyOngoing = false;
+            cacheToTheMax();
+            // One extra round runs, however many requests arrived during the round before it.
+            while(true) {
+                synchronized (AdQueue.this) {
+                    if(!AdQueue.this.repeatCache) {
+                        AdQueue.this.cacheIsCurrentlyOngoing = false;
+                        return;
+                    }
+                    AdQueue.this.repeatCache = false;
+                }
+                cacheToTheMax();
+            }
         }
     }
 
@@ -268,7 +282,7 @@ class AdQueue {
         CacheSingleAdRunnable cacheAdRunnable = new CacheSingleAdRunnable(adForCaching);
         // Incremented before the runnable starts, so waitUntilCachingIsDone cannot see 0 while
         // this download is pending. run() decrements it on success and on failure.
-        currentNumberOfCachesOngoing++;
+        currentNumberOfCachesOngoing.incrementAndGet();
         helper.threadStarter(cacheAdRunnable, 1);        
     }
 
@@ -294,14 +308,14 @@ class AdQueue {
                     removeLastFromAlreadyDisplayed();
                 }
             }
-            currentNumberOfCachesOngoing--;
+            currentNumberOfCachesOngoing.decrementAndGet();
         }
     }
     
     /**
      * Number of CacheSingleAdRunnables started but not yet finished.
      */
-    private int currentNumberOfCachesOngoing;
+    private final AtomicInteger currentNumberOfCachesOngoing = new AtomicInteger();
 
     private void removeLastFromAlreadyDisplayed() {
         Object[] array = adsWithAlreadyDisplayedCachedImage.toArray();
@@ -319,7 +333,7 @@ class AdQueue {
      * round robin. Excluded, capped and over-preference ads are moved out of the list. The
      * returned ad stays in adsWithoutCachedImage.
      */
-    Ad getAdForCaching() {
+    synchronized Ad getAdForCaching() {
         updateFrequencyCappedAds();
         Ad ad = null;
         while(!adsWithoutCachedImage.isEmpty()) {

@@ -197,9 +197,12 @@ class InterstitialDialog extends Dialog {
         super.dismiss();
     }
 
+    /**
+     * Back and touches outside cancel the dialog. Dialog.cancel() then calls dismiss(), which
+     * reports the close.
+     */
     @Override
     public void cancel() {
-        Tapdaq.tapdaq().callbacks().didCloseInterstitial();
         super.cancel();
     }
 

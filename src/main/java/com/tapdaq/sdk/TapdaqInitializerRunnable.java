@@ -100,9 +100,9 @@ class TapdaqInitializerRunnable implements Runnable {
         String androidFixedVersion = androidVersion.replaceAll("[^\\d.]", "");
 
         if (androidFixedVersion.length() < 1) {
-            androidVersion = "1.0";
+            androidFixedVersion = "1.0";
         }
-        return androidVersion;
+        return androidFixedVersion;
     }
 
     private String getCountry(Context context) {

@@ -229,7 +229,11 @@ class TapdaqRepositoryImpl implements TapdaqRepository {
     }
 
     private CreativeType[] transformCreativeTypes(String creativeTypes) {
-        // Reverses getStringForSharedPreferences, one CreativeType per ';'-separated token.
+        // Reverses getStringForSharedPreferences, one CreativeType per ';'-separated token. Absent
+        // (only persistProperties has run) or empty, it gives no types.
+        if (creativeTypes == null || creativeTypes.isEmpty()) {
+            return new CreativeType[0];
+        }
         String[] creativeTypesStrings = creativeTypes.split(";");
         CreativeType[] creativeTypesEnums = new CreativeType[creativeTypesStrings.length];
         for (int i = 0; i < creativeTypesStrings.length; i++) {

@@ -56,4 +56,17 @@ public class InterstitialDialogTest {
         Tapdaq.tapdaq().showInterstitial(activity);
         assertSame(second, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void backReportsOneClose() throws Exception {
+        TapdaqTestSupport.Callbacks callbacks = initialize(new TapdaqConfig()
+                .withCreativeTypesSupport(CreativeType.INTERSTITIAL_LANDSCAPE));
+        waitFor(() -> callbacks.count("available INTERSTITIAL_LANDSCAPE") > 0);
+        Tapdaq.tapdaq().showInterstitial(Robolectric.buildActivity(Activity.class).setup().get());
+        InterstitialDialog dialog = (InterstitialDialog) ShadowDialog.getLatestDialog();
+
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, callbacks.count("close"));
+    }
 }

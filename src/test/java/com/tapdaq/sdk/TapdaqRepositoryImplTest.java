@@ -29,12 +29,13 @@ public class TapdaqRepositoryImplTest {
         assertNull(repository.fetchConfig());
         assertFalse(repository.hasInitializationDataBeenPersistedPreviously());
 
-        repository.persistConfiguration(new TapdaqConfig()
-                .withCreativeTypesSupport(CreativeType.INTERSTITIAL_PORTRAIT, CreativeType.NEWSFEED_WIDE_LARGE)
-                .withMaxNumberOfCachedAdverts(5).withIDFABlocking(true).withFrequencyCapping(4, 2));
         Date expiration = new Date(1700000000000L);
         repository.persistProperties(new TapdaqProperties("app", "key", "idfa", "2.0", "GB", "en", "14",
                 expiration, 16, 9, true, false));
+        assertTrue(repository.fetchConfig().getSupportedCreativeTypes().isEmpty());
+        repository.persistConfiguration(new TapdaqConfig()
+                .withCreativeTypesSupport(CreativeType.INTERSTITIAL_PORTRAIT, CreativeType.NEWSFEED_WIDE_LARGE)
+                .withMaxNumberOfCachedAdverts(5).withIDFABlocking(true).withFrequencyCapping(4, 2));
 
         TapdaqRepositoryImpl next = new TapdaqRepositoryImpl(context());
         assertTrue(next.hasInitializationDataBeenPersistedPreviously());

@@ -23,6 +23,7 @@ import com.drarator.streameastwatchnow.util.AdsManager;
 import com.drarator.streameastwatchnow.util.ViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the leagues of one country, and a click opens that league's details.
@@ -75,11 +76,11 @@ public class CompetitionAdapter extends RecyclerView.Adapter<CompetitionAdapter.
     }
 
     /**
-     * Spaces become dashes and the name is lowercased with the default locale, e.g. "South Korea"
+     * Spaces become dashes and the name is lowercased in the root locale, e.g. "South Korea"
      * gives "south-korea". A null name throws.
      */
     public String prepareCountryName(String country) {
-        return country.replace(' ', '-').toLowerCase();
+        return country.replace(' ', '-').toLowerCase(Locale.ROOT);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.drarator.streameastwatchnow.util.AdsManager;
 import com.drarator.streameastwatchnow.util.ViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists countries, and a click opens the league list for the chosen one.
@@ -78,7 +79,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.MyViewHo
      * will differ between screens.
      */
     public String prepareCountryName(String country) {
-        return country.replace(' ', '-').toLowerCase();
+        return country.replace(' ', '-').toLowerCase(Locale.ROOT);
     }
 
     @Override
