@@ -97,7 +97,7 @@ class AdQueue {
 
         if(ad != null) {
             if(!couldAttachImagesFromCache(ad)) {
-                // The ad is already back in adsWithoutCachedImage at cacheCursor. Recording it
+                // The ad is already back in adsWithoutCachedImage at the cursor. Recording it
                 // here makes getAdForCaching prefer it.
                 cacheWasPurged.add(ad);
                 return fetchAdForDisplay();

@@ -191,19 +191,13 @@ class InterstitialDialog extends Dialog {
         return impressionData;
     }
 
+    /**
+     * Reports every close, including back and touches outside: Dialog.cancel() calls dismiss().
+     */
     @Override
     public void dismiss() {
         Tapdaq.tapdaq().callbacks().didCloseInterstitial();
         super.dismiss();
-    }
-
-    /**
-     * Back and touches outside cancel the dialog. Dialog.cancel() then calls dismiss(), which
-     * reports the close.
-     */
-    @Override
-    public void cancel() {
-        super.cancel();
     }
 
     public ImageView getInterstitialView() {
