@@ -93,7 +93,7 @@ class AdQueue {
         }
 
         //refresh cache
-        helper.threadStarter(new CacheRunnable(), 1);
+        helper.threadStarter(new CacheRunnable(), Thread.MIN_PRIORITY);
 
         if(ad != null) {
             if(!couldAttachImagesFromCache(ad)) {
@@ -127,7 +127,7 @@ class AdQueue {
                     adsWithoutCachedImage.add(Math.min(this.cacheCursor, adsWithoutCachedImage.size()), ad);
                     return false;
                 }
-                ((NativeAd) ad).setIconImage(iconImage);
+                nativeAd.setIconImage(iconImage);
             }
             return true;
         }
@@ -167,7 +167,7 @@ class AdQueue {
                 adsWithoutCachedImage.addAll(ads);
 
                 //cache any freshly downloaded images
-                helper.threadStarter(new CacheRunnable(), 1);
+                helper.threadStarter(new CacheRunnable(), Thread.MIN_PRIORITY);
             }
             else {
                 callCallbackForMissingAds();
@@ -223,7 +223,7 @@ class AdQueue {
         //rather than blocking with a semaphore, quickly loop with increasing waiting times
         int waitFor = 5; //start with 5ms wait
         while(currentNumberOfCachesOngoing.get() > 0) {
-            waitForSeconds(waitFor);
+            waitForMilliseconds(waitFor);
             waitFor += waitFor*0.5;
         }
     }
@@ -232,7 +232,7 @@ class AdQueue {
      * Sleeps waitFor milliseconds. An interrupt only ends the sleep early and is logged; the
      * caller keeps looping.
      */
-    private void waitForSeconds(int waitFor) {
+    private void waitForMilliseconds(int waitFor) {
         try {
             Thread.sleep(waitFor);
         } catch (InterruptedException e) {
@@ -283,7 +283,7 @@ class AdQueue {
         // Incremented before the runnable starts, so waitUntilCachingIsDone cannot see 0 while
         // this download is pending. run() decrements it on success and on failure.
         currentNumberOfCachesOngoing.incrementAndGet();
-        helper.threadStarter(cacheAdRunnable, 1);        
+        helper.threadStarter(cacheAdRunnable, Thread.MIN_PRIORITY);        
     }
 
     private class CacheSingleAdRunnable implements Runnable {

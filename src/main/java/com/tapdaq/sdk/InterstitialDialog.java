@@ -3,6 +3,7 @@ package com.tapdaq.sdk;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -67,7 +68,7 @@ class InterstitialDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setCanceledOnTouchOutside(true);
         // Transparent window background, so only the image and the button are visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setUpFrameLayout();
         setUpInterstitialView(context);
         setUpXButtonView(context);

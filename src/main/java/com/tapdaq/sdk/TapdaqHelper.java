@@ -71,9 +71,9 @@ class TapdaqHelper {
             public void run() {
                 // Order matters: stats are sent before the dialog is shown, and
                 // didDisplayInterstitial fires only after show returns.
-                InterstitialDialog initerstitialDialog = getIniterstitialDialog(context, interstitialToBeDisplayed);
-                Tapdaq.tapdaq().sendStats(initerstitialDialog.getImpressionData(), context);
-                initerstitialDialog.show();
+                InterstitialDialog interstitialDialog = getInterstitialDialog(context, interstitialToBeDisplayed);
+                Tapdaq.tapdaq().sendStats(interstitialDialog.getImpressionData(), context);
+                interstitialDialog.show();
                 Tapdaq.tapdaq().callbacks().didDisplayInterstitial();
             }
         };
@@ -87,7 +87,7 @@ class TapdaqHelper {
         return new Thread(runnable);
     }
 
-    InterstitialDialog getIniterstitialDialog(Context context, InterstitialAd interstitialToBeDisplayed) {
+    InterstitialDialog getInterstitialDialog(Context context, InterstitialAd interstitialToBeDisplayed) {
         return new InterstitialDialog(context, interstitialToBeDisplayed);
     }
 
@@ -98,7 +98,7 @@ class TapdaqHelper {
     public String getAdvertisementId(Context context) {
         String advertisementId = null;
         try {
-            com.google.android.gms.ads.identifier.AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             advertisementId = adInfo.getId();
         } catch (Exception exception) {
             Log.e("TAPDAQ", "Something went wrong while getting advertisement id!", exception);

@@ -95,7 +95,7 @@ class TapdaqInitializerRunnable implements Runnable {
     }
 
     private String getAndroidVersion() {
-        String androidVersion = android.os.Build.VERSION.RELEASE;
+        String androidVersion = Build.VERSION.RELEASE;
 
         String androidFixedVersion = androidVersion.replaceAll("[^\\d.]", "");
 

@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Reads and writes the "tapdaq" preferences file in private mode (0). Lists are stored as
+ * Reads and writes the "tapdaq" preferences file in private mode. Lists are stored as
  * ';'-joined strings, so a list value must not itself contain ';'.
  */
 class TapdaqRepositoryImpl implements TapdaqRepository {
@@ -23,7 +23,7 @@ class TapdaqRepositoryImpl implements TapdaqRepository {
     private SharedPreferences sharedPreferences;
 
     TapdaqRepositoryImpl(Context context) {
-        sharedPreferences = context.getSharedPreferences("tapdaq", 0);
+        sharedPreferences = context.getSharedPreferences("tapdaq", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -138,7 +138,7 @@ class TapdaqRepositoryImpl implements TapdaqRepository {
 
         String applicationId = sharedPreferences.getString("applicationId", null);
         String clientKey = sharedPreferences.getString("clientKey", null);
-        String ifda = sharedPreferences.getString("idfa", null);
+        String idfa = sharedPreferences.getString("idfa", null);
         String resolution = sharedPreferences.getString("resolution", null);
         String country = sharedPreferences.getString("country", null);
         String locale = sharedPreferences.getString("locale", null);
@@ -150,7 +150,7 @@ class TapdaqRepositoryImpl implements TapdaqRepository {
         Boolean isDataSlim = sharedPreferences.getBoolean("isSlim", true);
 
         // A missing expiration becomes new Date(0), which is already past.
-        return new TapdaqProperties(applicationId, clientKey, ifda, resolution, country, locale, androidVersion,
+        return new TapdaqProperties(applicationId, clientKey, idfa, resolution, country, locale, androidVersion,
                 new Date(frequencyCapExpiration), aspectRatioHeight, aspectRatioWidth, false, isDataSlim);
     }
 
