@@ -30,18 +30,18 @@ public final class ListBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final TextView tvEmpty;
 
-    private ListBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, FrameLayout frameLayout, RelativeLayout relativeLayout2, ImageView imageView, RecyclerView recyclerView, NestedScrollView nestedScrollView, TextView textView) {
-        this.rootView = relativeLayout;
-        this.adsmultyViews = linearLayout;
-        this.adsstatus = frameLayout;
-        this.header = relativeLayout2;
-        this.icBackImge = imageView;
-        this.list = recyclerView;
-        this.nestedscrollview = nestedScrollView;
-        this.tvEmpty = textView;
+    private ListBinding(RelativeLayout rootView, LinearLayout adsmultyViews, FrameLayout adsstatus, RelativeLayout header, ImageView icBackImge, RecyclerView list, NestedScrollView nestedscrollview, TextView tvEmpty) {
+        this.rootView = rootView;
+        this.adsmultyViews = adsmultyViews;
+        this.adsstatus = adsstatus;
+        this.header = header;
+        this.icBackImge = icBackImge;
+        this.list = list;
+        this.nestedscrollview = nestedscrollview;
+        this.tvEmpty = tvEmpty;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -56,48 +56,48 @@ public final class ListBinding implements ViewBinding {
 
     /**
      * Inflates with attachToRoot false and then adds the view by hand. Inflating with true would
-     * return the parent, not the layout root that bind needs. Passing z as true with a null
-     * viewGroup throws NullPointerException at addView.
+     * return the parent, not the layout root that bind needs. Passing attachToParent as true with a
+     * null viewGroup throws NullPointerException at addView.
      */
-    public static ListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.list, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Searches the descendants of view in a fixed order and stops at the first id not found. i is
+     * Searches the descendants of view in a fixed order and stops at the first id not found. id is
      * set before each lookup, so the exception names exactly that id. The root itself must be a
      * RelativeLayout, or the cast throws ClassCastException.
      */
     public static ListBinding bind(View view) {
-        int i = R.id.adsmultyViews;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adsmultyViews);
-        if (linearLayout != null) {
-            i = R.id.adsstatus;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adsstatus);
-            if (frameLayout != null) {
-                i = R.id.header;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
-                if (relativeLayout != null) {
-                    i = R.id.ic_backImge;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_backImge);
-                    if (imageView != null) {
-                        i = R.id.list;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
-                        if (recyclerView != null) {
-                            i = R.id.nestedscrollview;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedscrollview);
-                            if (nestedScrollView != null) {
-                                i = R.id.tv_empty;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty);
-                                if (textView != null) {
+        int id = R.id.adsmultyViews;
+        LinearLayout adsmultyViews = ViewBindings.findChildViewById(view, R.id.adsmultyViews);
+        if (adsmultyViews != null) {
+            id = R.id.adsstatus;
+            FrameLayout adsstatus = ViewBindings.findChildViewById(view, R.id.adsstatus);
+            if (adsstatus != null) {
+                id = R.id.header;
+                RelativeLayout header = ViewBindings.findChildViewById(view, R.id.header);
+                if (header != null) {
+                    id = R.id.ic_backImge;
+                    ImageView icBackImge = ViewBindings.findChildViewById(view, R.id.ic_backImge);
+                    if (icBackImge != null) {
+                        id = R.id.list;
+                        RecyclerView list = ViewBindings.findChildViewById(view, R.id.list);
+                        if (list != null) {
+                            id = R.id.nestedscrollview;
+                            NestedScrollView nestedscrollview = ViewBindings.findChildViewById(view, R.id.nestedscrollview);
+                            if (nestedscrollview != null) {
+                                id = R.id.tv_empty;
+                                TextView tvEmpty = ViewBindings.findChildViewById(view, R.id.tv_empty);
+                                if (tvEmpty != null) {
                                     // Argument order must match the constructor. header and the
                                     // root are both RelativeLayouts, so swapping them would still
                                     // compile.
-                                    return new ListBinding((RelativeLayout) view, linearLayout, frameLayout, relativeLayout, imageView, recyclerView, nestedScrollView, textView);
+                                    return new ListBinding((RelativeLayout) view, adsmultyViews, adsstatus, header, icBackImge, list, nestedscrollview, tvEmpty);
                                 }
                             }
                         }
@@ -105,6 +105,6 @@ public final class ListBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -22,14 +22,14 @@ public final class ListItemCountryBinding implements ViewBinding {
     private final CardView rootView;
     public final TextView tvTeamName;
 
-    private ListItemCountryBinding(CardView cardView, LinearLayout linearLayout, ImageView imageView, TextView textView) {
-        this.rootView = cardView;
-        this.countryLayout = linearLayout;
-        this.imgTeam = imageView;
-        this.tvTeamName = textView;
+    private ListItemCountryBinding(CardView rootView, LinearLayout countryLayout, ImageView imgTeam, TextView tvTeamName) {
+        this.rootView = rootView;
+        this.countryLayout = countryLayout;
+        this.imgTeam = imgTeam;
+        this.tvTeamName = tvTeamName;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CardView getRoot() {
         return this.rootView;
     }
@@ -40,34 +40,35 @@ public final class ListItemCountryBinding implements ViewBinding {
 
     /**
      * Inflated detached and then added manually, so bind receives the card and not the parent.
-     * Passing z as true with a null viewGroup fails at addView.
+     * Passing attachToParent as true with a null viewGroup fails at addView.
      */
-    public static ListItemCountryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.list_item_country, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ListItemCountryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.list_item_country, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Lookups run in field order and stop at the first null. i then holds that id for the message.
+     * Lookups run in field order and stop at the first null. id then holds that id for the
+     * message.
      * The CardView cast runs only after all three children are found.
      */
     public static ListItemCountryBinding bind(View view) {
-        int i = R.id.country_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.country_layout);
-        if (linearLayout != null) {
-            i = R.id.img_team;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_team);
-            if (imageView != null) {
-                i = R.id.tv_team_name;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_team_name);
-                if (textView != null) {
-                    return new ListItemCountryBinding((CardView) view, linearLayout, imageView, textView);
+        int id = R.id.country_layout;
+        LinearLayout countryLayout = ViewBindings.findChildViewById(view, R.id.country_layout);
+        if (countryLayout != null) {
+            id = R.id.img_team;
+            ImageView imgTeam = ViewBindings.findChildViewById(view, R.id.img_team);
+            if (imgTeam != null) {
+                id = R.id.tv_team_name;
+                TextView tvTeamName = ViewBindings.findChildViewById(view, R.id.tv_team_name);
+                if (tvTeamName != null) {
+                    return new ListItemCountryBinding((CardView) view, countryLayout, imgTeam, tvTeamName);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

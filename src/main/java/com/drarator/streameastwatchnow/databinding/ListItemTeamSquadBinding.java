@@ -26,15 +26,15 @@ public final class ListItemTeamSquadBinding implements ViewBinding {
     public final TextView tvDescription;
     public final TextView tvName;
 
-    private ListItemTeamSquadBinding(CardView cardView, CircleImageView circleImageView, CardView cardView2, TextView textView, TextView textView2) {
-        this.rootView = cardView;
-        this.image = circleImageView;
-        this.squalPlayerCard = cardView2;
-        this.tvDescription = textView;
-        this.tvName = textView2;
+    private ListItemTeamSquadBinding(CardView rootView, CircleImageView image, CardView squalPlayerCard, TextView tvDescription, TextView tvName) {
+        this.rootView = rootView;
+        this.image = image;
+        this.squalPlayerCard = squalPlayerCard;
+        this.tvDescription = tvDescription;
+        this.tvName = tvName;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CardView getRoot() {
         return this.rootView;
     }
@@ -43,12 +43,12 @@ public final class ListItemTeamSquadBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ListItemTeamSquadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.list_item_team_squad, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ListItemTeamSquadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.list_item_team_squad, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -56,24 +56,24 @@ public final class ListItemTeamSquadBinding implements ViewBinding {
      * it is the root itself.
      */
     public static ListItemTeamSquadBinding bind(View view) {
-        int i = R.id.image;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.image);
-        if (circleImageView != null) {
+        int id = R.id.image;
+        CircleImageView image = ViewBindings.findChildViewById(view, R.id.image);
+        if (image != null) {
             // The cast comes after image is found. A layout missing image therefore throws
             // NullPointerException before a wrong root type can throw ClassCastException.
-            CardView cardView = (CardView) view;
-            i = R.id.tv_description;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description);
-            if (textView != null) {
-                i = R.id.tv_name;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-                if (textView2 != null) {
+            CardView squalPlayerCard = (CardView) view;
+            id = R.id.tv_description;
+            TextView tvDescription = ViewBindings.findChildViewById(view, R.id.tv_description);
+            if (tvDescription != null) {
+                id = R.id.tv_name;
+                TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
+                if (tvName != null) {
                     // tvDescription and tvName are both TextViews; keep them in constructor order,
                     // since a swap would compile and show the texts in the wrong places.
-                    return new ListItemTeamSquadBinding(cardView, circleImageView, cardView, textView, textView2);
+                    return new ListItemTeamSquadBinding(squalPlayerCard, image, squalPlayerCard, tvDescription, tvName);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

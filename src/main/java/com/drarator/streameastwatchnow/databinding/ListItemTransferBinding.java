@@ -28,18 +28,18 @@ public final class ListItemTransferBinding implements ViewBinding {
     public final TextView tvPrice;
     public final TextView tvToTeam;
 
-    private ListItemTransferBinding(CardView cardView, CircleImageView circleImageView, ImageView imageView, CardView cardView2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = cardView;
-        this.image = circleImageView;
-        this.inOutImage = imageView;
-        this.squalPlayerCard = cardView2;
-        this.tvDescription = textView;
-        this.tvName = textView2;
-        this.tvPrice = textView3;
-        this.tvToTeam = textView4;
+    private ListItemTransferBinding(CardView rootView, CircleImageView image, ImageView inOutImage, CardView squalPlayerCard, TextView tvDescription, TextView tvName, TextView tvPrice, TextView tvToTeam) {
+        this.rootView = rootView;
+        this.image = image;
+        this.inOutImage = inOutImage;
+        this.squalPlayerCard = squalPlayerCard;
+        this.tvDescription = tvDescription;
+        this.tvName = tvName;
+        this.tvPrice = tvPrice;
+        this.tvToTeam = tvToTeam;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CardView getRoot() {
         return this.rootView;
     }
@@ -49,15 +49,15 @@ public final class ListItemTransferBinding implements ViewBinding {
     }
 
     /**
-     * Adds the view itself rather than inflating attached, so bind gets the card root. Passing z
-     * as true requires a non-null viewGroup.
+     * Adds the view itself rather than inflating attached, so bind gets the card root. Passing
+     * attachToParent as true requires a non-null viewGroup.
      */
-    public static ListItemTransferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.list_item_transfer, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ListItemTransferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.list_item_transfer, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -65,36 +65,36 @@ public final class ListItemTransferBinding implements ViewBinding {
      * found is the one reported, so reordering lookups changes which id a broken layout reports.
      */
     public static ListItemTransferBinding bind(View view) {
-        int i = R.id.image;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.image);
-        if (circleImageView != null) {
-            i = R.id.in_out_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.in_out_image);
-            if (imageView != null) {
+        int id = R.id.image;
+        CircleImageView image = ViewBindings.findChildViewById(view, R.id.image);
+        if (image != null) {
+            id = R.id.in_out_image;
+            ImageView inOutImage = ViewBindings.findChildViewById(view, R.id.in_out_image);
+            if (inOutImage != null) {
                 // Reached only when both images exist, so a non-CardView root with a missing image
                 // still reports the missing id.
-                CardView cardView = (CardView) view;
-                i = R.id.tv_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description);
-                if (textView != null) {
-                    i = R.id.tv_name;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-                    if (textView2 != null) {
-                        i = R.id.tv_price;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
-                        if (textView3 != null) {
-                            i = R.id.tv_to_team;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_team);
-                            if (textView4 != null) {
+                CardView squalPlayerCard = (CardView) view;
+                id = R.id.tv_description;
+                TextView tvDescription = ViewBindings.findChildViewById(view, R.id.tv_description);
+                if (tvDescription != null) {
+                    id = R.id.tv_name;
+                    TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
+                    if (tvName != null) {
+                        id = R.id.tv_price;
+                        TextView tvPrice = ViewBindings.findChildViewById(view, R.id.tv_price);
+                        if (tvPrice != null) {
+                            id = R.id.tv_to_team;
+                            TextView tvToTeam = ViewBindings.findChildViewById(view, R.id.tv_to_team);
+                            if (tvToTeam != null) {
                                 // Four TextViews follow in constructor order: description, name,
                                 // price, to-team. The compiler cannot catch a swap among them.
-                                return new ListItemTransferBinding(cardView, circleImageView, imageView, cardView, textView, textView2, textView3, textView4);
+                                return new ListItemTransferBinding(squalPlayerCard, image, inOutImage, squalPlayerCard, tvDescription, tvName, tvPrice, tvToTeam);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

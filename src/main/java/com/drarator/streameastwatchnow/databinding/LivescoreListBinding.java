@@ -21,13 +21,13 @@ public final class LivescoreListBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final TextView tvEmpty;
 
-    private LivescoreListBinding(RelativeLayout relativeLayout, RecyclerView recyclerView, TextView textView) {
-        this.rootView = relativeLayout;
-        this.list = recyclerView;
-        this.tvEmpty = textView;
+    private LivescoreListBinding(RelativeLayout rootView, RecyclerView list, TextView tvEmpty) {
+        this.rootView = rootView;
+        this.list = list;
+        this.tvEmpty = tvEmpty;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -37,15 +37,15 @@ public final class LivescoreListBinding implements ViewBinding {
     }
 
     /**
-     * Returns the inflated root, not viewGroup, even when z is true, because attaching is done
-     * separately from inflating.
+     * Returns the inflated root, not viewGroup, even when attachToParent is true, because attaching
+     * is done separately from inflating.
      */
-    public static LivescoreListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.livescore_list, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LivescoreListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.livescore_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -53,15 +53,15 @@ public final class LivescoreListBinding implements ViewBinding {
      * non-RelativeLayout root throws ClassCastException only after both are found.
      */
     public static LivescoreListBinding bind(View view) {
-        int i = R.id.list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
-        if (recyclerView != null) {
-            i = R.id.tv_empty;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty);
-            if (textView != null) {
-                return new LivescoreListBinding((RelativeLayout) view, recyclerView, textView);
+        int id = R.id.list;
+        RecyclerView list = ViewBindings.findChildViewById(view, R.id.list);
+        if (list != null) {
+            id = R.id.tv_empty;
+            TextView tvEmpty = ViewBindings.findChildViewById(view, R.id.tv_empty);
+            if (tvEmpty != null) {
+                return new LivescoreListBinding((RelativeLayout) view, list, tvEmpty);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

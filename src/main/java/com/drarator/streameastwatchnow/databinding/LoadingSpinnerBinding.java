@@ -18,12 +18,12 @@ public final class LoadingSpinnerBinding implements ViewBinding {
     public final RelativeLayout loadingPanel;
     private final RelativeLayout rootView;
 
-    private LoadingSpinnerBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
-        this.rootView = relativeLayout;
-        this.loadingPanel = relativeLayout2;
+    private LoadingSpinnerBinding(RelativeLayout rootView, RelativeLayout loadingPanel) {
+        this.rootView = rootView;
+        this.loadingPanel = loadingPanel;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -32,12 +32,12 @@ public final class LoadingSpinnerBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static LoadingSpinnerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.loading_spinner, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LoadingSpinnerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.loading_spinner, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class LoadingSpinnerBinding implements ViewBinding {
      */
     public static LoadingSpinnerBinding bind(View view) {
         Objects.requireNonNull(view, "rootView");
-        RelativeLayout relativeLayout = (RelativeLayout) view;
-        return new LoadingSpinnerBinding(relativeLayout, relativeLayout);
+        RelativeLayout loadingPanel = (RelativeLayout) view;
+        return new LoadingSpinnerBinding(loadingPanel, loadingPanel);
     }
 }

@@ -33,20 +33,20 @@ public final class MatchEventListItemBinding implements ViewBinding {
      * Four CircleImageViews, two LinearLayouts and three TextViews of the same types, so callers
      * must keep this exact order; a swapped argument compiles and binds the wrong view.
      */
-    private MatchEventListItemBinding(CardView cardView, CircleImageView circleImageView, CircleImageView circleImageView2, CircleImageView circleImageView3, CircleImageView circleImageView4, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = cardView;
-        this.imgLeftEvent = circleImageView;
-        this.imgLeftPlayer = circleImageView2;
-        this.imgRightEvent = circleImageView3;
-        this.imgRightPlayer = circleImageView4;
-        this.leftLinearLayout = linearLayout;
-        this.rightLinearLayout = linearLayout2;
-        this.tvLeftPlayer = textView;
-        this.tvMinute = textView2;
-        this.tvRightPlayer = textView3;
+    private MatchEventListItemBinding(CardView rootView, CircleImageView imgLeftEvent, CircleImageView imgLeftPlayer, CircleImageView imgRightEvent, CircleImageView imgRightPlayer, LinearLayout leftLinearLayout, LinearLayout rightLinearLayout, TextView tvLeftPlayer, TextView tvMinute, TextView tvRightPlayer) {
+        this.rootView = rootView;
+        this.imgLeftEvent = imgLeftEvent;
+        this.imgLeftPlayer = imgLeftPlayer;
+        this.imgRightEvent = imgRightEvent;
+        this.imgRightPlayer = imgRightPlayer;
+        this.leftLinearLayout = leftLinearLayout;
+        this.rightLinearLayout = rightLinearLayout;
+        this.tvLeftPlayer = tvLeftPlayer;
+        this.tvMinute = tvMinute;
+        this.tvRightPlayer = tvRightPlayer;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CardView getRoot() {
         return this.rootView;
     }
@@ -57,53 +57,53 @@ public final class MatchEventListItemBinding implements ViewBinding {
 
     /**
      * Inflated with attachToRoot false and added afterwards, so bind always gets the CardView
-     * root. Passing z as true with a null viewGroup throws at addView.
+     * root. Passing attachToParent as true with a null viewGroup throws at addView.
      */
-    public static MatchEventListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.match_event_list_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static MatchEventListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.match_event_list_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Nine lookups, nested so each runs only after the previous one succeeds. i tracks the id
+     * Nine lookups, nested so each runs only after the previous one succeeds. id holds the id
      * being tried, so the exception names the first one absent from the layout.
      */
     public static MatchEventListItemBinding bind(View view) {
-        int i = R.id.img_left_event;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_left_event);
-        if (circleImageView != null) {
-            i = R.id.img_left_player;
-            CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_left_player);
-            if (circleImageView2 != null) {
-                i = R.id.img_right_event;
-                CircleImageView circleImageView3 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_right_event);
-                if (circleImageView3 != null) {
-                    i = R.id.img_right_player;
-                    CircleImageView circleImageView4 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_right_player);
-                    if (circleImageView4 != null) {
-                        i = R.id.left_linear_layout;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.left_linear_layout);
-                        if (linearLayout != null) {
-                            i = R.id.right_linear_layout;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.right_linear_layout);
-                            if (linearLayout2 != null) {
-                                i = R.id.tv_left_player;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_left_player);
-                                if (textView != null) {
-                                    i = R.id.tv_minute;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_minute);
-                                    if (textView2 != null) {
-                                        i = R.id.tv_right_player;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_right_player);
-                                        if (textView3 != null) {
+        int id = R.id.img_left_event;
+        CircleImageView imgLeftEvent = ViewBindings.findChildViewById(view, R.id.img_left_event);
+        if (imgLeftEvent != null) {
+            id = R.id.img_left_player;
+            CircleImageView imgLeftPlayer = ViewBindings.findChildViewById(view, R.id.img_left_player);
+            if (imgLeftPlayer != null) {
+                id = R.id.img_right_event;
+                CircleImageView imgRightEvent = ViewBindings.findChildViewById(view, R.id.img_right_event);
+                if (imgRightEvent != null) {
+                    id = R.id.img_right_player;
+                    CircleImageView imgRightPlayer = ViewBindings.findChildViewById(view, R.id.img_right_player);
+                    if (imgRightPlayer != null) {
+                        id = R.id.left_linear_layout;
+                        LinearLayout leftLinearLayout = ViewBindings.findChildViewById(view, R.id.left_linear_layout);
+                        if (leftLinearLayout != null) {
+                            id = R.id.right_linear_layout;
+                            LinearLayout rightLinearLayout = ViewBindings.findChildViewById(view, R.id.right_linear_layout);
+                            if (rightLinearLayout != null) {
+                                id = R.id.tv_left_player;
+                                TextView tvLeftPlayer = ViewBindings.findChildViewById(view, R.id.tv_left_player);
+                                if (tvLeftPlayer != null) {
+                                    id = R.id.tv_minute;
+                                    TextView tvMinute = ViewBindings.findChildViewById(view, R.id.tv_minute);
+                                    if (tvMinute != null) {
+                                        id = R.id.tv_right_player;
+                                        TextView tvRightPlayer = ViewBindings.findChildViewById(view, R.id.tv_right_player);
+                                        if (tvRightPlayer != null) {
                                             // Argument order follows the lookups: left event, left
                                             // player, right event, right player images, then left
                                             // and right layouts, then left player, minute and
                                             // right player texts.
-                                            return new MatchEventListItemBinding((CardView) view, circleImageView, circleImageView2, circleImageView3, circleImageView4, linearLayout, linearLayout2, textView, textView2, textView3);
+                                            return new MatchEventListItemBinding((CardView) view, imgLeftEvent, imgLeftPlayer, imgRightEvent, imgRightPlayer, leftLinearLayout, rightLinearLayout, tvLeftPlayer, tvMinute, tvRightPlayer);
                                         }
                                     }
                                 }
@@ -113,6 +113,6 @@ public final class MatchEventListItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

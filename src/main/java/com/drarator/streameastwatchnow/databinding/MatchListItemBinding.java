@@ -33,19 +33,19 @@ public final class MatchListItemBinding implements ViewBinding {
      * Five TextViews in a row: league name, local team, minute, score, visitor team. Their order
      * here and in bind must agree, because the types cannot catch a mix-up.
      */
-    private MatchListItemBinding(CardView cardView, LinearLayout linearLayout, CircleImageView circleImageView, CircleImageView circleImageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.rootView = cardView;
+    private MatchListItemBinding(CardView rootView, LinearLayout linearLayout, CircleImageView logoLocalTeam, CircleImageView logoVisitorTeam, TextView tvLeagueName, TextView tvLocalTeam, TextView tvMinute, TextView tvScore, TextView tvVisitorTeam) {
+        this.rootView = rootView;
         this.linearLayout = linearLayout;
-        this.logoLocalTeam = circleImageView;
-        this.logoVisitorTeam = circleImageView2;
-        this.tvLeagueName = textView;
-        this.tvLocalTeam = textView2;
-        this.tvMinute = textView3;
-        this.tvScore = textView4;
-        this.tvVisitorTeam = textView5;
+        this.logoLocalTeam = logoLocalTeam;
+        this.logoVisitorTeam = logoVisitorTeam;
+        this.tvLeagueName = tvLeagueName;
+        this.tvLocalTeam = tvLocalTeam;
+        this.tvMinute = tvMinute;
+        this.tvScore = tvScore;
+        this.tvVisitorTeam = tvVisitorTeam;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CardView getRoot() {
         return this.rootView;
     }
@@ -56,14 +56,14 @@ public final class MatchListItemBinding implements ViewBinding {
 
     /**
      * Attaching is done by hand after inflation, so the result wraps the card rather than
-     * viewGroup. z set to true requires a non-null viewGroup.
+     * viewGroup. attachToParent set to true requires a non-null viewGroup.
      */
-    public static MatchListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.match_list_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static MatchListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.match_list_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -71,33 +71,33 @@ public final class MatchListItemBinding implements ViewBinding {
      * example, if tv_score and tv_visitor_team are both absent, the message names only tv_score.
      */
     public static MatchListItemBinding bind(View view) {
-        int i = R.id.linear_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_layout);
+        int id = R.id.linear_layout;
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.linear_layout);
         if (linearLayout != null) {
-            i = R.id.logo_local_team;
-            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.logo_local_team);
-            if (circleImageView != null) {
-                i = R.id.logo_visitor_team;
-                CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.logo_visitor_team);
-                if (circleImageView2 != null) {
-                    i = R.id.tv_league_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_league_name);
-                    if (textView != null) {
-                        i = R.id.tv_local_team;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_local_team);
-                        if (textView2 != null) {
-                            i = R.id.tv_minute;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_minute);
-                            if (textView3 != null) {
-                                i = R.id.tv_score;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_score);
-                                if (textView4 != null) {
-                                    i = R.id.tv_visitor_team;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_visitor_team);
-                                    if (textView5 != null) {
+            id = R.id.logo_local_team;
+            CircleImageView logoLocalTeam = ViewBindings.findChildViewById(view, R.id.logo_local_team);
+            if (logoLocalTeam != null) {
+                id = R.id.logo_visitor_team;
+                CircleImageView logoVisitorTeam = ViewBindings.findChildViewById(view, R.id.logo_visitor_team);
+                if (logoVisitorTeam != null) {
+                    id = R.id.tv_league_name;
+                    TextView tvLeagueName = ViewBindings.findChildViewById(view, R.id.tv_league_name);
+                    if (tvLeagueName != null) {
+                        id = R.id.tv_local_team;
+                        TextView tvLocalTeam = ViewBindings.findChildViewById(view, R.id.tv_local_team);
+                        if (tvLocalTeam != null) {
+                            id = R.id.tv_minute;
+                            TextView tvMinute = ViewBindings.findChildViewById(view, R.id.tv_minute);
+                            if (tvMinute != null) {
+                                id = R.id.tv_score;
+                                TextView tvScore = ViewBindings.findChildViewById(view, R.id.tv_score);
+                                if (tvScore != null) {
+                                    id = R.id.tv_visitor_team;
+                                    TextView tvVisitorTeam = ViewBindings.findChildViewById(view, R.id.tv_visitor_team);
+                                    if (tvVisitorTeam != null) {
                                         // The root cast runs last, so a layout with both a missing
                                         // child and a wrong root type reports the missing child.
-                                        return new MatchListItemBinding((CardView) view, linearLayout, circleImageView, circleImageView2, textView, textView2, textView3, textView4, textView5);
+                                        return new MatchListItemBinding((CardView) view, linearLayout, logoLocalTeam, logoVisitorTeam, tvLeagueName, tvLocalTeam, tvMinute, tvScore, tvVisitorTeam);
                                     }
                                 }
                             }
@@ -106,6 +106,6 @@ public final class MatchListItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
