@@ -16,9 +16,6 @@ import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 import com.drarator.streameastwatchnow.util.AdsManager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONException;
 
 /**
@@ -69,7 +66,6 @@ public class MyApp extends Application {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         mInstance = this;
         MultiDex.install(this);
-        Map<String, String> data = new HashMap<>();
     }
 
     private void getDataFromServer() {
